@@ -14,8 +14,6 @@ import com.brilerix.fxcenter.core.open.event.OLoginEv;
 import com.brilerix.fxcenter.core.open.event.OPayEv;
 import com.brilerix.fxcenter.core.sdk.SDKData;
 import com.brilerix.fxcenter.framework.xbus.Bus;
-import com.brilerix.fxcenter.framework.xutils.common.Callback;
-import com.brilerix.fxcenter.framework.xutils.x;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnExitListner;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
@@ -26,6 +24,8 @@ import com.xiaomi.gamecenter.sdk.entry.MiReportOrder;
 
 import java.util.HashMap;
 
+import org.xutils.common.Callback;
+import org.xutils.x;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -86,6 +86,7 @@ public class MiSDK extends OpenSDK {
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         String payMoney = payInfo.get("payMoney");
         int payMorder = (int) Float.parseFloat(payMoney);
+        SDKData.setCurrentMPayOrder(payInfo.get("payMOrderId"));
         miBuyInfo.setCpOrderId(payInfo.get("payMOrderId"));
         miBuyInfo.setCpUserInfo(payInfo.get("payMOrderId"));//附加信息，回传给游戏服务器
         miBuyInfo.setAmount(payMorder); //支付总金额
@@ -150,10 +151,9 @@ public class MiSDK extends OpenSDK {
 
             @Override
             public void onFinished() {
-
+                MiCommplatform.getInstance().miReportOrder(miReportOrder);
             }
         });
-        MiCommplatform.getInstance().miReportOrder(miReportOrder);
     }
 
     @Override

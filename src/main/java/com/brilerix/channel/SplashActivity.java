@@ -20,7 +20,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        linearLayout.setBackgroundColor(Color.parseColor(""));
+        linearLayout.setBackgroundColor(Color.BLACK);
         setContentView(linearLayout);
         if (SDKData.getIsAgreeDone() == 0) {
             //隐私协议

@@ -1,0 +1,8 @@
+package com.brilerix.fxcenter.framework.xbus;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscribe {
+}
