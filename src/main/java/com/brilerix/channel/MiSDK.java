@@ -108,8 +108,9 @@ public class MiSDK extends OpenSDK {
                         msg = "操作正在执行";
                         Bus.getDefault().post(OPayEv.getFail(msg));
                         break;
-                    case -18003:// 支付失败，仅记录日志
+                    case -18003:// 支付失败
                         Log.e("", "");
+                        Bus.getDefault().post(OPayEv.getFail("" + code));
                         break;
                     default:
                         msg = "" + code;

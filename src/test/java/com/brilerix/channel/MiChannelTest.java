@@ -140,6 +140,9 @@ public class MiChannelTest {
         assertEquals("M-1", mi.lastBuyInfo.cpOrderId);
         assertEquals(6, mi.lastBuyInfo.amount);
         assertNull(mi.lastReport);
+        mi.payCode = -18003;
+        pay("M-4");
+        next(OPayEv.class, 1);
     }
 
     @Test

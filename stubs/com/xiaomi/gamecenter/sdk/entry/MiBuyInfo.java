@@ -3,7 +3,6 @@ package com.xiaomi.gamecenter.sdk.entry;
 /** Stand-in for Xiaomi's game SDK: an order to pay. */
 public class MiBuyInfo {
     public String cpOrderId;
-    public String cpUserInfo;
     public int amount;
 
     public void setCpOrderId(String cpOrderId) {
@@ -11,7 +10,6 @@ public class MiBuyInfo {
     }
 
     public void setCpUserInfo(String cpUserInfo) {
-        this.cpUserInfo = cpUserInfo;
     }
 
     public void setAmount(int amount) {
