@@ -10,7 +10,7 @@ public interface IAds {
 
     void initAds(Context context, String pkgId, String cVer, String gver, Map<String, String> map, boolean isDebugMode);
 
-    void onEvLogin(Activity act, String s, String s1);
+    void onEvLogin(Activity act, String s, String method);
 
     void onEvActive(Activity act);
 
@@ -20,7 +20,7 @@ public interface IAds {
 
     void onEvPayNoReport(Activity activity, String orderId, String name, String code, String fee);
 
-    void onEvRegister(Activity act, String onLogin, String pkgId);
+    void onEvRegister(Activity act, String method, String pkgId);
 
     void onEvResume(Activity act);
 
@@ -28,5 +28,5 @@ public interface IAds {
 
     boolean overWritePkg();
 
-    void onRoleCreate(Activity activity, String orderId, String nickName);
+    void onRoleCreate(Activity activity, String roleId, String nickName);
 }

@@ -78,9 +78,9 @@ class TouTiaoAds implements IAds {
     }
 
     @Override
-    public void onEvLogin(Activity act, String s, String s1) {
+    public void onEvLogin(Activity act, String s, String method) {
         if (doTT) {
-            GameReportHelper.onEventLogin(s1, true);
+            GameReportHelper.onEventLogin(method, true);
         }
     }
 
@@ -138,9 +138,9 @@ class TouTiaoAds implements IAds {
     }
 
     @Override
-    public void onEvRegister(Activity act, String onLogin, String pkgId) {
+    public void onEvRegister(Activity act, String method, String pkgId) {
         if (doTT) {
-            GameReportHelper.onEventRegister(onLogin, true);
+            GameReportHelper.onEventRegister(method, true);
             PackLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }
     }
@@ -161,9 +161,9 @@ class TouTiaoAds implements IAds {
     }
 
     @Override
-    public void onRoleCreate(Activity activity, String orderId, String nickName) {
+    public void onRoleCreate(Activity activity, String roleId, String nickName) {
         if (doTT) {
-            GameReportHelper.onEventCreateGameRole(orderId);
+            GameReportHelper.onEventCreateGameRole(roleId);
         }
     }
 
