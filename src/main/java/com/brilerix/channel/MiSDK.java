@@ -48,8 +48,6 @@ public class MiSDK extends OpenSDK {
             public void finishLoginProcess(int code, MiAccountInfo user) {
                 switch (code) {
                     case 0:// 登录成功
-                        user.getUid();
-                        user.getSessionId();
                         login2RSService(user);
                         break;
                     case -102:// 登录失败

@@ -35,8 +35,7 @@ class TouTiaoAds implements IAds {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(pkg);
-                String ttChannelCode = jsonObject.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return ttChannelCode;
+                return jsonObject.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (JSONException e) {
                 e.printStackTrace();
                 return pkg;
@@ -52,8 +51,7 @@ class TouTiaoAds implements IAds {
         String app_id = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(app_id)) {
             Log.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String channel = pkgId;
-            InitConfig config = new InitConfig(app_id, channel);
+            InitConfig config = new InitConfig(app_id, pkgId);
             config.setUriConfig(0);
             config.setEnablePlay(true);
             config.setAutoTrackEnabled(true);
@@ -103,7 +101,7 @@ class TouTiaoAds implements IAds {
                 GameReportHelper.onEventPurchase(
                         name,
                         name,
-                        String.valueOf(ffee),
+                        ffee,
                         1,
                         code,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -125,7 +123,7 @@ class TouTiaoAds implements IAds {
                 GameReportHelper.onEventPurchase(
                         name,
                         name,
-                        String.valueOf(ffee),
+                        ffee,
                         1,
                         code,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
