@@ -83,11 +83,11 @@ public class MiSDK extends OpenSDK {
     public void pay(Activity act, HashMap<String, String> payInfo) {
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         String payMoney = payInfo.get("payMoney");
-        int payMorder = (int) Float.parseFloat(payMoney);
+        int amount = (int) Float.parseFloat(payMoney);
         SDKData.setCurrentMPayOrder(payInfo.get("payMOrderId"));
         miBuyInfo.setCpOrderId(payInfo.get("payMOrderId"));
         miBuyInfo.setCpUserInfo(payInfo.get("payMOrderId"));//附加信息，回传给游戏服务器
-        miBuyInfo.setAmount(payMorder); //支付总金额
+        miBuyInfo.setAmount(amount); //支付总金额
         MiCommplatform.getInstance().miUniPay(act, miBuyInfo, new OnPayProcessListener() {
             @Override
             public void finishPayProcess(int code) {
